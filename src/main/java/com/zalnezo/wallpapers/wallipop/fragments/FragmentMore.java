@@ -28,7 +28,7 @@ import com.zalnezo.wallpapers.wallipop.R;
 import com.zalnezo.wallpapers.wallipop.activities.MainActivity;
 import com.zalnezo.wallpapers.wallipop.adapters.RecyclerViewAdapter;
 import com.zalnezo.wallpapers.wallipop.models.Anime;
-import com.zalnezo.wallpapers.wallipop.utils.SharedPref;
+import com.zalnezo.wallpapers.wallipop.helper.SharedPref;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.review.ReviewInfo;

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalnezo.wallpapers.wallipop.R;
 import com.zalnezo.wallpapers.wallipop.activities.MainActivity;
 import com.zalnezo.wallpapers.wallipop.utils.AppBarLayoutBehavior;
-import com.zalnezo.wallpapers.wallipop.utils.SharedPref;
+import com.zalnezo.wallpapers.wallipop.helper.SharedPref;
 import com.zalnezo.wallpapers.wallipop.utils.Tools;
 import com.duolingo.open.rtlviewpager.RtlViewPager;
 import com.google.android.material.appbar.AppBarLayout;

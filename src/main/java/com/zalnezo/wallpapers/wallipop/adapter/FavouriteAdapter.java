@@ -47,11 +47,14 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
         return image_name.size();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final NetworkImageView thumbnail;
-        final TextView name;
+    /**
+     * A cell or row with an image "thumbnail" and a text "name"; RecyclerViewAdapter uses it too.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public final NetworkImageView thumbnail;
+        public final TextView name;
 
-        ViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             thumbnail = itemView.findViewById(R.id.thumbnail);
             name = itemView.findViewById(R.id.name);

@@ -2,15 +2,13 @@ package com.zalnezo.wallpapers.wallipop.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.zalnezo.wallpapers.wallipop.R;
+import com.zalnezo.wallpapers.wallipop.adapter.FavouriteAdapter.ViewHolder;
 import com.zalnezo.wallpapers.wallipop.helper.Helper;
 import com.zalnezo.wallpapers.wallipop.models.Anime;
 
@@ -19,7 +17,7 @@ import java.util.List;
 /**
  * One row for each entry: its image and its name.
  */
-public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
+public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     private final Context context;
     private final List<Anime> data;
@@ -38,22 +36,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.name.setText(data.get(position).getName());
-        holder.image.setImageUrl(data.get(position).getImage_url(), Helper.imageLoader(context));
+        holder.thumbnail.setImageUrl(data.get(position).getImage_url(), Helper.imageLoader(context));
     }
 
     @Override
     public int getItemCount() {
         return data.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final NetworkImageView image;
-        final TextView name;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            image = itemView.findViewById(R.id.image);
-            name = itemView.findViewById(R.id.name);
-        }
     }
 }

@@ -78,32 +78,11 @@ public class ActivityFavorite extends AppCompatActivity {
 
         Helper.transparentStatusBarNavigation(this);
 
-        setContentView(R.layout.fragment_favourite);
-
-        materialToolbar = findViewById(R.id.toolbar);
-        materialToolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-
-
+        // The theme and font must be set before the layout is inflated to reach its views.
         sharedPref = new SharedPref(ActivityFavorite.this);
-
-        // The AMOLED option paints the background, app bar and toolbar with the dark shadow colour
-        // and then recolours the system bars.
         if (sharedPref.loadAmoled()){
             setTheme(R.style.amoled_theme);
-            findViewById(R.id.constraint_bg).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            findViewById(R.id.appbarlayout).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-
-            amoledStatusBarNavigation(this);
-
         }
-
-
         if (sharedPref.loadNightModeState()|! (sharedPref.loadNightModeState())|sharedPref.loadAmoled()|!sharedPref.loadAmoled()) {
             if (sharedPref.getFont().equals("unisans")) {
                 setTheme(R.style.uni_sans);
@@ -118,6 +97,29 @@ public class ActivityFavorite extends AppCompatActivity {
             }else if (sharedPref.getFont().equals("nothing")) {
                 setTheme(R.style.nothing);
             }
+        }
+
+
+        setContentView(R.layout.fragment_favourite);
+
+        materialToolbar = findViewById(R.id.toolbar);
+        materialToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+        // The AMOLED option paints the background, app bar and toolbar with the dark shadow colour
+        // and then recolours the system bars.
+        if (sharedPref.loadAmoled()){
+            findViewById(R.id.constraint_bg).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            findViewById(R.id.appbarlayout).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+
+            amoledStatusBarNavigation(this);
+
         }
 
 
@@ -190,6 +192,8 @@ public class ActivityFavorite extends AppCompatActivity {
             }
 
         }
+        cursor.close();
+        myDB.close();
     }
 
     /**

@@ -23,11 +23,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalnezo.wallpapers.wallipop.R;
 import com.zalnezo.wallpapers.wallipop.activities.MainActivity;
 import com.zalnezo.wallpapers.wallipop.adapters.RecyclerViewAdapter;
 import com.zalnezo.wallpapers.wallipop.models.Anime;
+import com.zalnezo.wallpapers.wallipop.helper.Helper;
 import com.zalnezo.wallpapers.wallipop.helper.SharedPref;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.snackbar.Snackbar;
@@ -99,8 +99,8 @@ public class FragmentMore extends Fragment {
             }
         });
 
-        // A new queue is built on every call. jsonrequest() runs once per onCreateView.
-        requestQueue = Volley.newRequestQueue(getContext());
+        // The app's one queue, so each onCreateView adds no new worker threads.
+        requestQueue = Helper.requestQueue(getContext());
         requestQueue.add(request); }
 
     /**

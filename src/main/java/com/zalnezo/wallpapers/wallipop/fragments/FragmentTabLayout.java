@@ -37,7 +37,7 @@ public class FragmentTabLayout extends Fragment {
     private MainActivity mainActivity;
 
     CoordinatorLayout parent_view;
-    public static TabLayout tabLayout;
+    public TabLayout tabLayout;
     public ViewPager viewPager;
     public RtlViewPager viewPagerRTL;
 

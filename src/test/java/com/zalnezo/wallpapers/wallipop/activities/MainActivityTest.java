@@ -15,6 +15,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.zalnezo.wallpapers.wallipop.R;
 import com.zalnezo.wallpapers.wallipop.Start;
 import com.zalnezo.wallpapers.wallipop.activity.ActivityFavorite;
@@ -38,8 +39,9 @@ public class MainActivityTest {
         MainActivity activity = (MainActivity) Start.launch();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("WALLIPOP", toolbar.getTitle());
-        assertEquals(5, FragmentTabLayout.tabLayout.getTabCount());
-        assertEquals(1, FragmentTabLayout.tabLayout.getSelectedTabPosition());
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals(1, tabs.getSelectedTabPosition());
     }
 
     @Test

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalnezo.wallpapers.wallipop.Config;
 import com.zalnezo.wallpapers.wallipop.R;
 import com.zalnezo.wallpapers.wallipop.Start;
 import com.zalnezo.wallpapers.wallipop.helper.DatabaseHelper;
@@ -65,5 +70,14 @@ public class ActivityFavoriteTest {
         assertTrue(activity.isFinishing());
         assertEquals(R.anim.slide_in_left, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.slide_out_right, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
+    }
+
+    @Test
+    public void chosenFontAndAmoledThemeReachTheScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Config.PREF_FILE, Context.MODE_PRIVATE).edit()
+                .putBoolean("Amoled", true).putString("font", "nothing").commit();
+        ActivityFavorite activity = open();
+        assertEquals(Typeface.create("monospace", Typeface.NORMAL), ((TextView) activity.findViewById(R.id.no_found)).getTypeface());
+        assertEquals(activity.getColor(R.color.md_theme_dark_shadow), ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor());
     }
 }

@@ -20,6 +20,7 @@ import com.zalnezo.wallpapers.wallipop.Config;
 import com.zalnezo.wallpapers.wallipop.R;
 import com.zalnezo.wallpapers.wallipop.Start;
 import com.zalnezo.wallpapers.wallipop.activities.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -60,14 +61,15 @@ public class FragmentTabLayoutTest {
             assertEquals(colour(dark ? R.color.colorBackgroundDark : R.color.colorBackgroundLight), ((ColorDrawable) activity.findViewById(R.id.tab_coordinator_layout).getBackground()).getColor());
             assertEquals(colour(dark ? R.color.colorToolbarDark : R.color.colorPrimary), ((ColorDrawable) activity.findViewById(R.id.tab_background).getBackground()).getColor());
             Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            TabLayout tabs = activity.findViewById(R.id.tabs);
             for (int tab : new int[]{0, 2, 3, 4, 1}) {
-                FragmentTabLayout.tabLayout.getTabAt(tab).select();
+                tabs.getTabAt(tab).select();
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(tab, pager.getCurrentItem());
                 assertEquals(activity.getString(titles[tab]), toolbar.getTitle());
                 for (int other = 0; other < titles.length; other++) {
                     int expected = other == tab ? R.color.white : dark ? R.color.font_colour : R.color.colorAccent;
-                    assertEquals(new PorterDuffColorFilter(colour(expected), PorterDuff.Mode.SRC_IN), FragmentTabLayout.tabLayout.getTabAt(other).getIcon().getColorFilter());
+                    assertEquals(new PorterDuffColorFilter(colour(expected), PorterDuff.Mode.SRC_IN), tabs.getTabAt(other).getIcon().getColorFilter());
                 }
             }
         }

@@ -60,13 +60,13 @@ public class FragmentTabLayout extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_tab_layout, container, false);
 
-        AppBarLayout tab_appbar_layout = (AppBarLayout) view.findViewById(R.id.tab_appbar_layout);
+        AppBarLayout tab_appbar_layout = view.findViewById(R.id.tab_appbar_layout);
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) tab_appbar_layout.getLayoutParams();
         layoutParams.setBehavior(new AppBarLayoutBehavior());
 
         sharedPref = new SharedPref(getActivity());
-        tab_background = (RelativeLayout) view.findViewById(R.id.tab_background);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        tab_background = view.findViewById(R.id.tab_background);
+        tabLayout = view.findViewById(R.id.tabs);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         parent_view = view.findViewById(R.id.tab_coordinator_layout);
@@ -75,7 +75,6 @@ public class FragmentTabLayout extends Fragment {
         viewPager.setOffscreenPageLimit(tab_count);
 
         toolbar = view.findViewById(R.id.toolbar);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         if (!sharedPref.getIsDarkTheme()) {
             toolbar.setPopupTheme(R.style.ThemeOverlay_AppCompat_Light);
             toolbar.setBackgroundColor(getResources().getColor(R.color.transparent));

@@ -122,10 +122,10 @@ public class FragmentMore extends Fragment {
     public FragmentMore() {
     }
     /**
-     * This overload is told apart from Fragment.startActivity(Intent) only by its parameters. It
-     * reads manager, so it must run after the rate button has assigned it.
+     * Launches the in-app review flow. It reads manager, so it must run after the rate button has
+     * assigned it.
      */
-    private void startActivity(FragmentActivity activity, ReviewInfo reviewInfo) {
+    private void launchReviewFlow(FragmentActivity activity, ReviewInfo reviewInfo) {
         Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
         flow.addOnCompleteListener(task -> {
             // Nothing to do once the review flow ends.
@@ -218,7 +218,7 @@ public class FragmentMore extends Fragment {
                     if (task.isSuccessful()) {
                         // We can get the ReviewInfo object
                         ReviewInfo reviewInfo = task.getResult();
-                        startActivity(getActivity(), reviewInfo);
+                        launchReviewFlow(getActivity(), reviewInfo);
 
                     }
                 });

@@ -3,6 +3,7 @@ package com.zalnezo.wallpapers.wallipop.notification;
 import android.app.Application;
 
 import com.onesignal.OneSignal;
+import com.zalnezo.wallpapers.wallipop.Config;
 
 /**
  * Runs once per process, before any activity starts.
@@ -15,7 +16,7 @@ public class OneSignalNorif extends Application {
 
         // Passes the application context, which outlives any single activity.
         OneSignal.initWithContext(this);
-        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId(Config.ONESIGNAL_APP_ID);
 
     }
 }

@@ -46,7 +46,7 @@ public class ActivityFavorite extends AppCompatActivity {
     public static void amoledStatusBarNavigation(Activity activity) {
         setWindowFlag(activity, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, false);
         SharedPref sharedPref = new SharedPref(activity);
-        if (sharedPref.loadNightModeState() == true){
+        if (sharedPref.loadNightModeState()){
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.md_theme_dark_shadow));
             activity.getWindow().setNavigationBarColor(activity.getResources().getColor(R.color.md_theme_dark_shadow));
         } else {
@@ -83,20 +83,18 @@ public class ActivityFavorite extends AppCompatActivity {
         if (sharedPref.loadAmoled()){
             setTheme(R.style.amoled_theme);
         }
-        if (sharedPref.loadNightModeState()|! (sharedPref.loadNightModeState())|sharedPref.loadAmoled()|!sharedPref.loadAmoled()) {
-            if (sharedPref.getFont().equals("unisans")) {
-                setTheme(R.style.uni_sans);
-            } else if (sharedPref.getFont().equals("helvetica")) {
-                setTheme(R.style.helvetica);
-            } else if (sharedPref.getFont().equals("lato")) {
-                setTheme(R.style.lato);
-            } else if (sharedPref.getFont().equals("manrope")) {
-                setTheme(R.style.manrope);
-            } else if (sharedPref.getFont().equals("titillium")) {
-                setTheme(R.style.titleium);
-            }else if (sharedPref.getFont().equals("nothing")) {
-                setTheme(R.style.nothing);
-            }
+        if (sharedPref.getFont().equals("unisans")) {
+            setTheme(R.style.uni_sans);
+        } else if (sharedPref.getFont().equals("helvetica")) {
+            setTheme(R.style.helvetica);
+        } else if (sharedPref.getFont().equals("lato")) {
+            setTheme(R.style.lato);
+        } else if (sharedPref.getFont().equals("manrope")) {
+            setTheme(R.style.manrope);
+        } else if (sharedPref.getFont().equals("titillium")) {
+            setTheme(R.style.titleium);
+        }else if (sharedPref.getFont().equals("nothing")) {
+            setTheme(R.style.nothing);
         }
 
 
